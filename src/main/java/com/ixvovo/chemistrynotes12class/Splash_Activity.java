@@ -1,0 +1,37 @@
+package com.ixvovo.chemistrynotes12class;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import io.michaelrocks.paranoid.Obfuscate;
+
+@Obfuscate
+public class Splash_Activity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.splash_activity);
+
+		// Waits about 2 seconds in 100 ms steps. Because the hand-off is in finally, an interrupt
+		// cuts the wait short and still opens Category_Activity.
+		Thread splashThread = new Thread() {
+			public void run() {
+				try {
+					int waited = 0;
+					while (waited < 2000) {
+						sleep(100);
+						waited += 100;
+					}
+				} catch (InterruptedException e) {
+				} finally {
+					Intent intentTogoSecondScreen = new Intent(getApplicationContext(), Category_Activity.class);
+		            startActivity(intentTogoSecondScreen);
+		            finish();
+				}
+			}
+		};
+		splashThread.start();
+	}
+}
