@@ -1,6 +1,7 @@
 package com.ixvovo.chemistrynotes12class;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -112,9 +113,9 @@ public class ExpandableListViewActivity extends Activity {
 				// needs a list in listDataChild, or get returns null and this throws. The
 				// receiving activity must read the same two extra keys.
 				final Intent mainIntent = new Intent().setClass(getApplicationContext(), FullScreenActivity.class)
-						.putExtra("filePath", listDataChild.get(listDataHeader.get(groupPosition)).get(childPosition).getFilePath());
+						.putExtra(Deobfuscator.getString(92), listDataChild.get(listDataHeader.get(groupPosition)).get(childPosition).getFilePath());
 				mainIntent.setClass(getApplicationContext(), FullScreenActivity.class)
-				.putExtra("fileDisplayName", listDataChild.get(listDataHeader.get(groupPosition)).get(childPosition).getFileDisplayName());
+				.putExtra(Deobfuscator.getString(93), listDataChild.get(listDataHeader.get(groupPosition)).get(childPosition).getFileDisplayName());
 				startActivity(mainIntent);
 				// Called after startActivity, so the ad request starts once the chapter screen is
 				// already on its way.
@@ -240,6 +241,18 @@ public class ExpandableListViewActivity extends Activity {
 		listDataChild.put(listDataHeader.get(13), top1500);
 		listDataChild.put(listDataHeader.get(14), top1600);
 		listDataChild.put(listDataHeader.get(15), top1700);
+	}
+
+	/**
+	 * Asks before leaving the list, the app's first screen after the splash.
+	 */
+	@Override
+	public void onBackPressed() {
+		new AlertDialog.Builder(this).setMessage(R.string.exit_question)
+				.setPositiveButton(R.string.exit, new ExitListener())
+				.setNeutralButton(R.string.rate, new RateListener())
+				.setNegativeButton(R.string.cancel, new DismissListener())
+				.show();
 	}
 
 	/**

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import io.michaelrocks.paranoid.Deobfuscator;
 import io.michaelrocks.paranoid.Obfuscate;
 
 @Obfuscate
@@ -14,8 +15,14 @@ public class Splash_Activity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash_activity);
 
+		// Registers for push messages until the server has confirmed this install; the flag is
+		// the one RegistrationService clears.
+		if (getSharedPreferences(Deobfuscator.getString(97), 0).getBoolean(Deobfuscator.getString(111), true)) {
+			startService(new Intent(this, RegistrationService.class));
+		}
+
 		// Waits about 2 seconds in 100 ms steps. Because the hand-off is in finally, an interrupt
-		// cuts the wait short and still opens Category_Activity.
+		// cuts the wait short and still opens the chapter list.
 		Thread splashThread = new Thread() {
 			public void run() {
 				try {
@@ -26,7 +33,7 @@ public class Splash_Activity extends Activity {
 					}
 				} catch (InterruptedException e) {
 				} finally {
-					Intent intentTogoSecondScreen = new Intent(getApplicationContext(), Category_Activity.class);
+					Intent intentTogoSecondScreen = new Intent(getApplicationContext(), ExpandableListViewActivity.class);
 		            startActivity(intentTogoSecondScreen);
 		            finish();
 				}
