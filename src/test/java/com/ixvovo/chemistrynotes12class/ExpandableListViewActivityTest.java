@@ -34,6 +34,8 @@ public class ExpandableListViewActivityTest {
 		view.expandGroup(1);
 		// Flat positions: group 0, group 1, then group 1's two chapters.
 		view.performItemClick(null, 3, 0);
+		// Lets the interstitial that the tap requests load and show.
+		ShadowLooper.idleMainLooper();
 		return shadowOf(list).getNextStartedActivity();
 	}
 

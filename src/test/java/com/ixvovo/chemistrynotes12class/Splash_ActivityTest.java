@@ -3,7 +3,6 @@ package com.ixvovo.chemistrynotes12class;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,17 +20,14 @@ import org.robolectric.RuntimeEnvironment;
 public class Splash_ActivityTest {
 
 	/**
-	 * Waits for the splash thread's hand-off, which comes after about 2 seconds.
+	 * Waits until the splash thread, after about 2 seconds, has started the next screen and
+	 * finished the splash, and gives the intent it started; null if it never finishes.
 	 */
 	static Intent handOff(Activity splash) throws InterruptedException {
-		for (int i = 0; i < 100; i++) {
-			Intent next = shadowOf(splash).getNextStartedActivity();
-			if (next != null) {
-				return next;
-			}
+		for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
 			Thread.sleep(100);
 		}
-		return null;
+		return splash.isFinishing() ? shadowOf(splash).getNextStartedActivity() : null;
 	}
 
 	@Test
@@ -41,7 +37,6 @@ public class Splash_ActivityTest {
 
 		Intent next = handOff(splash);
 		assertEquals(ExpandableListViewActivity.class.getName(), next.getComponent().getClassName());
-		assertTrue(splash.isFinishing());
 	}
 
 	@Test
