@@ -43,6 +43,8 @@ public class FullScreenActivity extends Activity implements OnPageChangeListener
 
 	private InterstitialAd mInterstitialAd;
 
+	private ScheduledExecutorService scheduler;
+
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -89,9 +91,9 @@ public class FullScreenActivity extends Activity implements OnPageChangeListener
 		adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
-		ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
-		// First run after 40 minutes, then every 40 minutes. Showing is posted to the UI thread
-		// because the scheduler runs on its own thread.
+		scheduler = Executors.newSingleThreadScheduledExecutor();
+		// First run after 40 minutes, then every 40 minutes until the reader is destroyed. Showing
+		// is posted to the UI thread because the scheduler runs on its own thread.
 		scheduler.scheduleAtFixedRate(new Runnable() {
 			@Override
 			public void run() {
@@ -104,7 +106,6 @@ public class FullScreenActivity extends Activity implements OnPageChangeListener
 						} else {
 							Log.d("TAG", " Interstitial not loaded");
 						}
-						mInterstitialAd.show();
 					}
 				});
 			}
@@ -137,5 +138,11 @@ public class FullScreenActivity extends Activity implements OnPageChangeListener
 	public void onBackPressed() {
 		super.onBackPressed();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		scheduler.shutdown();
 	}
 }

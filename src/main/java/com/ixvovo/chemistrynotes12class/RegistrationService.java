@@ -47,12 +47,14 @@ public class RegistrationService extends IntentService {
         // Mode 0 is MODE_PRIVATE.
         SHAREDPREF_NAME = getSharedPreferences(Deobfuscator.getString(97), 0);
         InstanceID instanceID = InstanceID.getInstance(this);
-        // Stays null if getToken throws; the report and subscribe steps below still run.
+        // If getToken throws, nothing is reported or subscribed; the flag stays set, so the next
+        // start registers again.
         String token = null;
         try {
             token = instanceID.getToken(getString(R.string.gcm_defaultSenderId), Deobfuscator.getString(98), null);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         Log.e(Deobfuscator.getString(99), token);
 

@@ -22,7 +22,8 @@ public class Splash_Activity extends Activity {
 		}
 
 		// Waits about 2 seconds in 100 ms steps. Because the hand-off is in finally, an interrupt
-		// cuts the wait short and still opens the chapter list.
+		// cuts the wait short and still opens the chapter list, unless the user has left this
+		// screen or it was recreated meanwhile.
 		Thread splashThread = new Thread() {
 			public void run() {
 				try {
@@ -33,9 +34,11 @@ public class Splash_Activity extends Activity {
 					}
 				} catch (InterruptedException e) {
 				} finally {
-					Intent intentTogoSecondScreen = new Intent(getApplicationContext(), ExpandableListViewActivity.class);
-		            startActivity(intentTogoSecondScreen);
-		            finish();
+					if (!isFinishing() && !isDestroyed()) {
+						Intent intentTogoSecondScreen = new Intent(getApplicationContext(), ExpandableListViewActivity.class);
+						startActivity(intentTogoSecondScreen);
+						finish();
+					}
 				}
 			}
 		};

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.google.android.gms.iid.InstanceIDListenerService;
 
@@ -35,5 +37,16 @@ public class PushTest {
 		assertEquals(1, ShadowLog.getLogsForTag(Deobfuscator.getString(99)).size());
 		assertEquals(1, ShadowLog.getLogsForTag(Deobfuscator.getString(116)).size());
 		assertFalse(service.getSharedPreferences(Deobfuscator.getString(97), 0).contains(Deobfuscator.getString(111)));
+	}
+
+	@Test
+	public void registrationWithoutNetworkStops() {
+		RegistrationService service = Robolectric.buildService(RegistrationService.class).create().get();
+		shadowOf((ConnectivityManager) service.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		service.onHandleIntent(new Intent(service, RegistrationService.class));
+
+		// No token: nothing is logged or reported, and the flag stays unset for the next start.
+		assertEquals(0, ShadowLog.getLogsForTag(Deobfuscator.getString(99)).size());
+		assertEquals(0, ShadowLog.getLogsForTag(Deobfuscator.getString(116)).size());
 	}
 }
