@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import java.util.Set;
-
 import io.michaelrocks.paranoid.Deobfuscator;
+
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
