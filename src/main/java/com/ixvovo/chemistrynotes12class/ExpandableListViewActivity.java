@@ -278,7 +278,7 @@ public class ExpandableListViewActivity extends Activity {
 
 			try {
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
-			} catch (ActivityNotFoundException e4) {
+			} catch (ActivityNotFoundException e) {
 				// Used when no app handles the market scheme; the web URL carries the same package
 				// id.
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));

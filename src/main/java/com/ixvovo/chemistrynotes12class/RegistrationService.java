@@ -35,7 +35,7 @@ import org.json.JSONObject;
 @Obfuscate
 public class RegistrationService extends IntentService {
 
-    SharedPreferences SHAREDPREF_NAME;
+    SharedPreferences sharedPreferences;
 
     public RegistrationService() {
         super(Deobfuscator.getString(96));
@@ -45,7 +45,7 @@ public class RegistrationService extends IntentService {
     protected void onHandleIntent(Intent intent) {
 
         // Mode 0 is MODE_PRIVATE.
-        SHAREDPREF_NAME = getSharedPreferences(Deobfuscator.getString(97), 0);
+        sharedPreferences = getSharedPreferences(Deobfuscator.getString(97), 0);
         InstanceID instanceID = InstanceID.getInstance(this);
         // If getToken throws, nothing is reported or subscribed; the flag stays set, so the next
         // start registers again.
@@ -88,9 +88,9 @@ public class RegistrationService extends IntentService {
      * Joins the pieces into a URL without encoding. A value with spaces or reserved characters
      * makes URI parsing fail, and executeHttpGet then returns null.
      */
-    private void remoteData(String registered_id, String emailId, String currentTime) {
+    private void remoteData(String registered_id, String token, String currentTime) {
 
-        String data = Deobfuscator.getString(104)+registered_id+Deobfuscator.getString(105)+emailId+Deobfuscator.getString(106)+currentTime;
+        String data = Deobfuscator.getString(104)+registered_id+Deobfuscator.getString(105)+token+Deobfuscator.getString(106)+currentTime;
         try {
             jsonStr = executeHttpGet(data);
             Log.e(Deobfuscator.getString(107), Deobfuscator.getString(108) + jsonStr);
@@ -103,7 +103,7 @@ public class RegistrationService extends IntentService {
                         // The flag becomes false only when the response field equals the expected
                         // value. commit writes synchronously, which is acceptable on this worker
                         // thread.
-                        SharedPreferences.Editor editor = SHAREDPREF_NAME.edit();
+                        SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putBoolean(Deobfuscator.getString(111), false);
                         editor.commit();
                     } else {
