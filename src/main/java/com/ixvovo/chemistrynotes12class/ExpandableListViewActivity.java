@@ -74,8 +74,8 @@ public class ExpandableListViewActivity extends Activity {
 		setContentView(R.layout.expandablelistview);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-		expListView = (ExpandableListView) findViewById(R.id.expListView);
-		btnbacklist = (TextView) findViewById(R.id.btn_backiconlist);
+		expListView = findViewById(R.id.expListView);
+		btnbacklist = findViewById(R.id.btn_backiconlist);
 
 		// Must run before the adapter is built, because the adapter is handed these two
 		// collections.
@@ -83,7 +83,7 @@ public class ExpandableListViewActivity extends Activity {
 		listAdapter = new ExpandableListAdapter(this, listDataHeader, listDataChild);
 
 		expListView.setAdapter(listAdapter);
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 
 		adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);

@@ -54,12 +54,11 @@ public class FullScreenActivity extends Activity implements OnPageChangeListener
 		// next call throws.
 		final Bundle extras = getIntent().getExtras();
 		filePath = extras.getString(Deobfuscator.getString(92));
-		final Bundle e = getIntent().getExtras();
-		fileDisplayName = e.getString(Deobfuscator.getString(93));
+		fileDisplayName = extras.getString(Deobfuscator.getString(93));
 		setTitle(fileDisplayName);
 
-		btnbacklist = (TextView) findViewById(R.id.btn_backiconlist);
-		pdfView = (PDFView) findViewById(R.id.pdfView);
+		btnbacklist = findViewById(R.id.btn_backiconlist);
+		pdfView = findViewById(R.id.pdfView);
 		pdfView.useBestQuality(true);
 
 		// Opens at pageNumber, which is 0 on every create, because it is not saved across
@@ -86,7 +85,7 @@ public class FullScreenActivity extends Activity implements OnPageChangeListener
 			}
 		});
 
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 
 		adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);

@@ -44,8 +44,7 @@ public class RegistrationService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
 
-        // Mode 0 is MODE_PRIVATE.
-        sharedPreferences = getSharedPreferences(Deobfuscator.getString(97), 0);
+        sharedPreferences = getSharedPreferences(Deobfuscator.getString(97), MODE_PRIVATE);
         InstanceID instanceID = InstanceID.getInstance(this);
         // If getToken throws, nothing is reported or subscribed; the flag stays set, so the next
         // start registers again.
@@ -98,7 +97,7 @@ public class RegistrationService extends IntentService {
             if (jsonStr != null) {
                 JSONObject json = new JSONObject(jsonStr);
                 if (json != null) {
-                    String res = json.getString(Deobfuscator.getString(109)).toString().trim();
+                    String res = json.getString(Deobfuscator.getString(109)).trim();
                     if (res.equals(Deobfuscator.getString(110))) {
                         // The flag becomes false only when the response field equals the expected
                         // value. commit writes synchronously, which is acceptable on this worker

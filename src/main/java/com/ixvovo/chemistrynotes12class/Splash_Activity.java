@@ -17,7 +17,7 @@ public class Splash_Activity extends Activity {
 
 		// Registers for push messages until the server has confirmed this install; the flag is
 		// the one RegistrationService clears.
-		if (getSharedPreferences(Deobfuscator.getString(97), 0).getBoolean(Deobfuscator.getString(111), true)) {
+		if (getSharedPreferences(Deobfuscator.getString(97), MODE_PRIVATE).getBoolean(Deobfuscator.getString(111), true)) {
 			startService(new Intent(this, RegistrationService.class));
 		}
 
