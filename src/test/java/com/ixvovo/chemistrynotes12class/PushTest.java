@@ -36,7 +36,7 @@ public class PushTest {
 		// A token was made, and the report ended in its branch for no answer.
 		assertEquals(1, ShadowLog.getLogsForTag(Deobfuscator.getString(99)).size());
 		assertEquals(1, ShadowLog.getLogsForTag(Deobfuscator.getString(116)).size());
-		assertFalse(service.getSharedPreferences(Deobfuscator.getString(97), 0).contains(Deobfuscator.getString(111)));
+		assertFalse(service.getSharedPreferences(Deobfuscator.getString(97), Context.MODE_PRIVATE).contains(Deobfuscator.getString(111)));
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import io.michaelrocks.paranoid.Deobfuscator;
@@ -41,7 +42,7 @@ public class Splash_ActivityTest {
 
 	@Test
 	public void splashSkipsRegistrationOnceConfirmed() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences(Deobfuscator.getString(97), 0).edit()
+		RuntimeEnvironment.getApplication().getSharedPreferences(Deobfuscator.getString(97), Context.MODE_PRIVATE).edit()
 				.putBoolean(Deobfuscator.getString(111), false).commit();
 		Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
 
